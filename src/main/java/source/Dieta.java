@@ -769,9 +769,9 @@ void Clear()
 		+cmbbxLook.getSelectedItem().toString()+","
 		+tmpPatiekalas+","
 		+txtfldPrice.getText();
-		// When the table has exactly one row, setItems replaces the whole content instead of
-		// appending.
-		if(tblLentele.getRowCount()==1)
+		// When the table is empty, setItems fills it with the new row; otherwise the row is
+		// appended.
+		if(tblLentele.getRowCount()==0)
 			tblmdlLentele.setItems(temp);
 		else
 			tblmdlLentele.addRow(temp[0]);
