@@ -36,6 +36,12 @@ JNIEXPORT jobject JNICALL Java_lpsolve_LpSolve_makeLp(JNIEnv *env, jclass cls, j
 	return (*env)->NewObject(env, cls, lpConstructor, (jlong) (intptr_t) lp);
 }
 
+JNIEXPORT void JNICALL Java_lpsolve_LpSolve_deleteLp(JNIEnv *env, jobject self)
+{
+	delete_lp(model(env, self));
+	(*env)->SetLongField(env, self, lpField, 0);
+}
+
 JNIEXPORT void JNICALL Java_lpsolve_LpSolve_setInt(JNIEnv *env, jobject self, jint column, jboolean isInt)
 {
 	set_int(model(env, self), column, isInt ? TRUE : FALSE);

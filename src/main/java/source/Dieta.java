@@ -25,6 +25,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.UIManager;
 
 import lpsolve.LpSolve;
 import lpsolve.LpSolveException;
@@ -696,17 +697,27 @@ void Clear()
     	}
     	catch (IOException ex) {
     		lblStatus.setText("Error opening file: "+fileURL.toString());
+    		return;
     	}
     	try
     	{
     		s=duomenuSrautas.readLine();
     		// The first line gives the number of product rows that follow, and each following line
-    		// becomes one comma-separated table row. A non-numeric count throws
-    		// NumberFormatException, which is not caught here.
+    		// becomes one comma-separated table row. A missing or non-numeric count closes the file
+    		// and leaves the table as it was.
     		sk = new Integer(s).intValue();
     	}
     	catch (IOException ex) {
     		lblStatus.setText("Wrong data file.");
+    	}
+    	catch (NumberFormatException ex) {
+    		lblStatus.setText("Wrong data file.");
+    		try
+    		{
+    			duomenuSrautas.close();
+    		}
+    		catch (IOException e) {}
+    		return;
     	}
 		// A count of 0 gives an empty array, and setItems then empties the table.
 		String[] strduom= new String[sk];
@@ -810,6 +821,11 @@ void Clear()
       if (productCount==0)
       {
       	lblStatus.setText("No data");
+      	tbdpnlBendras.setSelectedIndex(0);
+      }
+      else if (duomenuKlaida)
+      {
+      	lblStatus.setText("Wrong data.");
       	tbdpnlBendras.setSelectedIndex(0);
       }
       else
@@ -955,6 +971,24 @@ void Clear()
 			lpSolve.addConstraint(data,GE,rhs);
 			for (int i=0;i<productCount;i++)
 			{
+				data[i+1]=produktai[i].vitB3;
+			}
+			rhs=VitB3;
+			lpSolve.addConstraint(data,GE,rhs);
+			for (int i=0;i<productCount;i++)
+			{
+				data[i+1]=produktai[i].vitB6;
+			}
+			rhs=VitB6;
+			lpSolve.addConstraint(data,GE,rhs);
+			for (int i=0;i<productCount;i++)
+			{
+				data[i+1]=produktai[i].vitB12;
+			}
+			rhs=VitB12;
+			lpSolve.addConstraint(data,GE,rhs);
+			for (int i=0;i<productCount;i++)
+			{
 				data[i+1]=produktai[i].vitE;
 			}
 			rhs=VitE;
@@ -976,6 +1010,7 @@ void Clear()
 			// Only result 0 is treated as a found optimum; any other code clears the result table
 			// and sums and reports that the norms cannot be met.
 			int rez=lpSolve.solve();
+			lblStatus.setForeground(UIManager.getColor("Label.foreground"));
 			if (rez==0)
 			{
 				lblStatus.setText("Optimali Dieta egzistuoja !!!");
@@ -1003,8 +1038,7 @@ void Clear()
 					{
 						rezai[nr]=produktai[i-1].getName()+","+Double.toString(lpSolve.getVarPrimalresult(lpSolve.getNrows()+i));
 						// Any single product above 0.5 units switches the status label to the
-						// warning colour and text; once set, that colour is not reset on later
-						// runs.
+						// warning colour and text; the next run resets the colour.
 						if (lpSolve.getVarPrimalresult(lpSolve.getNrows()+i)>0.5)
 					    {
 					    	lblStatus.setForeground(new Color(204,102,0));
@@ -1044,6 +1078,7 @@ void Clear()
 			lblStatus.setText("Neimanoma patenkinti sanitariniu normu !!!");
 			System.out.println("Klaidos kodas"+rez);		
 			}
+			lpSolve.deleteLp();
 			pnlRezultatai.setEnabled(true);
 			tbdpnlBendras.setSelectedIndex(2);
 		}
@@ -1051,6 +1086,7 @@ void Clear()
 		 catch(LpSolveException le)
  		{
  			System.out.println(le);
+ 			lblStatus.setText(le.getMessage());
  		}
 
 		}
@@ -1076,9 +1112,8 @@ void Clear()
 			tmpPatiekalas="0";
 		int nr;
 		nr=tblLentele.getSelectedRow();
-		// The selected row is removed before the new text is built and appended, so the updated
-		// product moves to the end of the table. With no selection the index is -1.
-		tblmdlLentele.removeRow(nr);
+		// The selected row is removed once the new text is built, and the new text is appended, so
+		// the updated product moves to the end of the table. With no selection the index is -1.
 		String temp= txtfldName.getText()+","
 		+txtfldProteins.getText()+","
 		+txtfldFats.getText()+","
@@ -1104,6 +1139,7 @@ void Clear()
 		+cmbbxLook.getSelectedItem().toString()+","
 		+tmpPatiekalas+","
 		+txtfldPrice.getText();
+		tblmdlLentele.removeRow(nr);
 		tblmdlLentele.addRow(temp);
 		Clear();
 	}
@@ -1131,9 +1167,8 @@ void Clear()
 			{
 				temp=model.getElementAt(i,1).toString();
 				v=Float.valueOf(temp);
-				// Nutrient columns are multiplied by 10 when read. Column 5 (vitA) and price are
-				// kept as entered, so a table value of 1.2 becomes 12 for proteins but stays 1.2
-				// for vitA.
+				// Nutrient columns are multiplied by 10 when read; price is kept as entered, so a
+				// table value of 1.2 becomes 12 for proteins but stays 1.2 for price.
 				produktai[i].proteins=10*v.floatValue();
 
 				temp=model.getElementAt(i,2).toString();
@@ -1150,7 +1185,7 @@ void Clear()
 
 				temp=model.getElementAt(i,5).toString();
 				v=Float.valueOf(temp);
-				produktai[i].vitA=v.floatValue();
+				produktai[i].vitA=10*v.floatValue();
 
 				temp=model.getElementAt(i,6).toString();
 				v=Float.valueOf(temp);
@@ -1251,7 +1286,8 @@ void Clear()
 			{
 				lblStatus.setText("Wrong data file.");
 				// Setting i to productCount ends the loop on the first unparsable number. Products
-				// after the current one stay null, and duomenuKlaida stops btnNext1 from going on.
+				// after the current one stay null, and duomenuKlaida stops btnNext1 and btnNext2 from
+				// going on.
 				i=productCount;
 			 	duomenuKlaida=true;
 			}

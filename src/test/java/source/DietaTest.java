@@ -173,6 +173,14 @@ class DietaTest
 		assertEquals("Pienas", langelis(0, 0));
 		assertEquals("Balta duona", langelis(7, 0));
 		assertEquals("40", langelis(7, 3));
+
+		// With no taste picked the row is kept
+		spausk(0);
+		edt(() -> dieta.cmbbxTaste.setSelectedIndex(-1));
+		SwingUtilities.invokeLater(() -> dieta.btnUpdate.doClick());
+		edt(() -> {});
+		assertEquals(8, dieta.tblmdlLentele.getRowCount());
+		assertEquals("Pienas", langelis(0, 0));
 	}
 
 	@Test
@@ -198,9 +206,17 @@ class DietaTest
 		assertEquals("Wrong data.", dieta.lblStatus.getText());
 		assertEquals(0, dieta.tbdpnlBendras.getSelectedIndex());
 
-		ikelkEilutes("Sviestas,0.5,daug,0.8,748,0.6,1,0,0,0.1,0,0,0,0,24,11,0,24,0,5,6,0,1");
+		ikelkEilutes("Sviestas,0.5,daug,0.8,748,0.6,1,0,0,0.1,0,0,0,0,24,11,0,24,0,5,6,0,1",
+				"Ryziai,0,0,0,50,0,0,0,0,0,0,0,0,0,0,0,0,0,0,1,5,0,10");
 		edt(() -> dieta.btnNext1.doClick());
 		assertEquals("Wrong data.", dieta.lblStatus.getText());
+		// The user opens the parameters tab by hand
+		edt(() -> {
+			dieta.tbdpnlBendras.setSelectedIndex(1);
+			dieta.btnNext2.doClick();
+		});
+		assertEquals("Wrong data.", dieta.lblStatus.getText());
+		assertEquals(0, dieta.tbdpnlBendras.getSelectedIndex());
 
 		ikelkEilutes("Sviestas,0.5,82,0.8,748,0.6,1,0,0,0.1,0,0,0,0,24,11,0,24,0,5,6,2,1");
 		edt(() -> dieta.btnNext1.doClick());
@@ -218,7 +234,7 @@ class DietaTest
 	{
 		String ryziai = "Ryziai,0,0,0,50,0,0,0,0,0,0,0,0,0,0,0,0,0,0,1,5,0,10";
 		String tortas = "Tortas,0,0,0,100,0,0,0,0,0,0,0,0,0,0,0,0,0,0,1,5,0,100";
-		ikelkEilutes(ryziai, "Troskinys,10,10,10,10,1,10,10,1,1,0,0,0,0,80,100,100,100,0,1,5,1,20", tortas);
+		ikelkEilutes(ryziai, "Troskinys,10,10,10,10,1,10,10,1,1,1,1,1,0,80,100,100,100,0,1,5,1,20", tortas);
 		edt(() -> {
 			dieta.txtfldWeight.setText("10");
 			dieta.btnNext1.doClick();
@@ -236,8 +252,21 @@ class DietaTest
 		assertEquals(200, Double.parseDouble(dieta.lblFatsTotal.getText()), 1e-6);
 		assertEquals(200, Double.parseDouble(dieta.lblCarbohydratesTotal.getText()), 1e-6);
 
+		// B3, B6 or B12 at 0.1 a portion needs 1.8, 2 or 6 / 0.1 portions; calories need only 4
+		String[] vitaminaiB = {"0.01,1,1", "1,0.01,1", "1,1,0.01"};
+		int[] porcijos = {18, 20, 60};
+		for (int k = 0; k < 3; k++)
+		{
+			ikelkEilutes("Troskinys,10,10,10,10,1,10,10,1,1," + vitaminaiB[k] + ",0,80,100,100,100,0,1,5,1,20");
+			edt(() -> {
+				dieta.btnNext1.doClick();
+				dieta.btnNext2.doClick();
+			});
+			assertEquals(porcijos[k], Double.parseDouble(dieta.tblmdlRezultatai.getValueAt(0, 1).toString()), 1e-6);
+		}
+
 		// No product has vitamin A
-		ikelkEilutes(ryziai, "Troskinys,10,10,10,10,0,10,10,1,1,0,0,0,0,80,100,100,100,0,1,5,1,20", tortas);
+		ikelkEilutes(ryziai, "Troskinys,10,10,10,10,0,10,10,1,1,1,1,1,0,80,100,100,100,0,1,5,1,20", tortas);
 		edt(() -> {
 			dieta.btnNext1.doClick();
 			dieta.btnNext2.doClick();
