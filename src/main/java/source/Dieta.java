@@ -111,10 +111,10 @@ public class Dieta extends JApplet
 		JLabel6 = new JLabel();
 		JLabel7 = new JLabel();
 		JLabel8 = new JLabel();
-		txtfldVitaminC = new JTextField();
-		txtfldVitaminA = new JTextField();
-		txtfldMineralCa = new JTextField();
-		txtfldMineralMg = new JTextField();
+		txtfldVitaA = new JTextField();
+		txtfldVitaE = new JTextField();
+		txtfldVitaC = new JTextField();
+		txtfldVitaB1 = new JTextField();
 		pnlPageidavimai = new JPanel();
 		txtfldWeight = new JTextField();
 		lblWeight = new JLabel();
@@ -271,14 +271,14 @@ public class Dieta extends JApplet
 		JLabel8.setText("Vitaminas B1");
 		pnlDuomenys.add(JLabel8);
 		JLabel8.setBounds(210, 370, 99, 27);
-		pnlDuomenys.add(txtfldVitaminC);
-		txtfldVitaminC.setBounds(300, 280, 50, 24);
-		pnlDuomenys.add(txtfldVitaminA);
-		txtfldVitaminA.setBounds(300, 310, 50, 24);
-		pnlDuomenys.add(txtfldMineralCa);
-		txtfldMineralCa.setBounds(300, 340, 50, 24);
-		pnlDuomenys.add(txtfldMineralMg);
-		txtfldMineralMg.setBounds(300, 370, 50, 24);
+		pnlDuomenys.add(txtfldVitaA);
+		txtfldVitaA.setBounds(300, 280, 50, 24);
+		pnlDuomenys.add(txtfldVitaE);
+		txtfldVitaE.setBounds(300, 310, 50, 24);
+		pnlDuomenys.add(txtfldVitaC);
+		txtfldVitaC.setBounds(300, 340, 50, 24);
+		pnlDuomenys.add(txtfldVitaB1);
+		txtfldVitaB1.setBounds(300, 370, 50, 24);
 		JLabelB22.setText("Vitaminas B2");
 		pnlDuomenys.add(JLabelB22);
 		JLabelB22.setBounds(210, 400, 98, 26);
@@ -479,10 +479,10 @@ public class Dieta extends JApplet
 	JLabel JLabelS2;
 	JLabel JLabelP2;
 	JLabel JLabelCl2;
-	JTextField txtfldVitaminC;
-	JTextField txtfldVitaminA;
-	JTextField txtfldMineralCa;
-	JTextField txtfldMineralMg;
+	JTextField txtfldVitaA;
+	JTextField txtfldVitaE;
+	JTextField txtfldVitaC;
+	JTextField txtfldVitaB1;
 	JTextField txtfldWeight;
 	JTextField txtfldVitaB2;
 	JTextField txtfldVitaB3;
@@ -639,10 +639,10 @@ void Clear()
 	txtfldProteins.setText("");
 	txtfldFats.setText("");
 	txtfldCarbohydrates.setText("");
-	txtfldVitaminC.setText("");
-	txtfldVitaminA.setText("");
-	txtfldMineralCa.setText("");
-	txtfldMineralMg.setText("");
+	txtfldVitaA.setText("");
+	txtfldVitaE.setText("");
+	txtfldVitaC.setText("");
+	txtfldVitaB1.setText("");
 	txtfldVitaB2.setText("");
 	txtfldVitaB3.setText("");
 	txtfldVitaB6.setText("");
@@ -751,18 +751,18 @@ void Clear()
 				tmpPatiekalas="1";
 			else
 				tmpPatiekalas="0";
-		// The row is built in the same column order as the table header; the text fields are
-		// placed by position, not by their names. Taste and look with nothing selected give null,
-		// which the NullPointerException handler turns into a status message.
+		// The row is built in the same column order as the table header. Taste and look with
+		// nothing selected give null, which the NullPointerException handler turns into a status
+		// message.
 		temp[0]= txtfldName.getText()+","
 		+txtfldProteins.getText()+","
 		+txtfldFats.getText()+","
 		+txtfldCarbohydrates.getText()+","
 		+txtfldCalories.getText()+","
-		+txtfldVitaminC.getText()+","
-		+txtfldVitaminA.getText()+","
-		+txtfldMineralCa.getText()+","
-		+txtfldMineralMg.getText()+","
+		+txtfldVitaA.getText()+","
+		+txtfldVitaE.getText()+","
+		+txtfldVitaC.getText()+","
+		+txtfldVitaB1.getText()+","
 	
 		+txtfldVitaB2.getText()+","
 		+txtfldVitaB3.getText()+","
@@ -1119,10 +1119,10 @@ void Clear()
 		+txtfldFats.getText()+","
 		+txtfldCarbohydrates.getText()+","
 		+txtfldCalories.getText()+","
-		+txtfldVitaminC.getText()+","
-		+txtfldVitaminA.getText()+","
-		+txtfldMineralCa.getText()+","
-		+txtfldMineralMg.getText()+","
+		+txtfldVitaA.getText()+","
+		+txtfldVitaE.getText()+","
+		+txtfldVitaC.getText()+","
+		+txtfldVitaB1.getText()+","
 	
 		+txtfldVitaB2.getText()+","
 		+txtfldVitaB3.getText()+","
@@ -1303,10 +1303,10 @@ void Clear()
 		txtfldProteins.setText(tblmdlLentele.getValueAt(tblLentele.getSelectedRow(),1).toString());
 		txtfldFats.setText(tblmdlLentele.getValueAt(tblLentele.getSelectedRow(),2).toString());
 		txtfldCarbohydrates.setText(tblmdlLentele.getValueAt(tblLentele.getSelectedRow(),3).toString());
-		txtfldVitaminC.setText(tblmdlLentele.getValueAt(tblLentele.getSelectedRow(),5).toString());
-		txtfldVitaminA.setText(tblmdlLentele.getValueAt(tblLentele.getSelectedRow(),6).toString());
-		txtfldMineralCa.setText(tblmdlLentele.getValueAt(tblLentele.getSelectedRow(),7).toString());
-		txtfldMineralMg.setText(tblmdlLentele.getValueAt(tblLentele.getSelectedRow(),8).toString());
+		txtfldVitaA.setText(tblmdlLentele.getValueAt(tblLentele.getSelectedRow(),5).toString());
+		txtfldVitaE.setText(tblmdlLentele.getValueAt(tblLentele.getSelectedRow(),6).toString());
+		txtfldVitaC.setText(tblmdlLentele.getValueAt(tblLentele.getSelectedRow(),7).toString());
+		txtfldVitaB1.setText(tblmdlLentele.getValueAt(tblLentele.getSelectedRow(),8).toString());
 		txtfldVitaB2.setText(tblmdlLentele.getValueAt(tblLentele.getSelectedRow(),9).toString());
 		txtfldVitaB3.setText(tblmdlLentele.getValueAt(tblLentele.getSelectedRow(),10).toString());
 		txtfldVitaB6.setText(tblmdlLentele.getValueAt(tblLentele.getSelectedRow(),11).toString());
