@@ -853,7 +853,7 @@ void Clear()
 			// goes into slot i+1, and the same array is refilled for each constraint row.
 			double[] data= new double[productCount+1];
 
-			double Cal,Fat,Pro,Car,VitC,VitA,MinCa,MinMg,VitE,VitB1,VitB2,VitB6,VitB12,VitB3,Fosf,Sera;
+			double Cal,Fat,Pro,Car,VitC,VitA,MinCa,MinNa,VitE,VitB1,VitB2,VitB6,VitB12,VitB3,Fosf,Sera;
 			Cal=Double.valueOf(ReikiaKal.getText()).doubleValue();
 			Fat=Double.valueOf(ReikiaRieb.getText()).doubleValue();			
 			Pro=Double.valueOf(ReikiaBalt.getText()).doubleValue();			
@@ -864,9 +864,7 @@ void Clear()
 			VitA=Double.valueOf(ReikiaVitA.getText()).doubleValue();
 			
 			MinCa=Double.valueOf(ReikiaKalc.getText()).doubleValue();
-			// The value from the sodium field is used as the right-hand side for the row built
-			// from minMg, so the two are paired by this order only.
-			MinMg=Double.valueOf(ReikiaNatr.getText()).doubleValue();
+			MinNa=Double.valueOf(ReikiaNatr.getText()).doubleValue();
 			
 			VitE=Double.valueOf(ReikiaVitE.getText()).doubleValue();
 			VitB1=Double.valueOf(ReikiaVitB1.getText()).doubleValue();			
@@ -952,9 +950,9 @@ void Clear()
 
 			for (int i=0;i<productCount;i++)
 			{
-				data[i+1]=produktai[i].getMinMg();
+				data[i+1]=produktai[i].getMinNa();
 			}
-			rhs=MinMg;
+			rhs=MinNa;
 			lpSolve.addConstraint(data,GE,rhs);
 			
 			for (int i=0;i<productCount;i++)
@@ -1002,7 +1000,7 @@ void Clear()
 
 			for (int i=0;i<productCount;i++)
 			{
-				data[i+1]=produktai[i].minF;
+				data[i+1]=produktai[i].minP;
 			}
 			rhs=Fosf;
 			lpSolve.addConstraint(data,GE,rhs);
@@ -1225,7 +1223,7 @@ void Clear()
 				temp=model.getElementAt(i,15).toString();
 				v=Float.valueOf(temp);
 
-				produktai[i].minMg=10*v.floatValue();
+				produktai[i].minNa=10*v.floatValue();
 				temp=model.getElementAt(i,16).toString();
 				v=Float.valueOf(temp);
 
@@ -1233,7 +1231,7 @@ void Clear()
 				temp=model.getElementAt(i,17).toString();
 				v=Float.valueOf(temp);
 
-			    produktai[i].minF=10*v.floatValue();
+			    produktai[i].minP=10*v.floatValue();
 				temp=model.getElementAt(i,18).toString();
 				v=Float.valueOf(temp);
 

@@ -8,7 +8,7 @@ public class Product
 	int dish;
 	float proteins, fats, carbohydrates, calories;
 	float vitA, vitE, vitC, vitB1, vitB2, vitB3, vitB6, vitB12, vitPP;
-	float minCa, minMg, minS, minF, minCl;
+	float minCa, minNa, minS, minP, minCl;
 	float price, taste;
 
 	public void setName(String name)
@@ -91,8 +91,8 @@ public class Product
 		return minCa;
 	}
 
-	public float getMinMg()
+	public float getMinNa()
 	{
-		return minMg;
+		return minNa;
 	}
 }
