@@ -1005,14 +1005,13 @@ void Clear()
 			rhs=Fosf;
 			lpSolve.addConstraint(data,GE,rhs);
 
-			// Only result 0 is treated as a found optimum; any other code clears the result table
-			// and sums and reports that the norms cannot be met.
+			// Only OPTIMAL is treated as a found optimum; any other code clears the result table and
+			// sums and reports that the norms cannot be met.
 			int rez=lpSolve.solve();
 			lblStatus.setForeground(UIManager.getColor("Label.foreground"));
-			if (rez==0)
+			if (rez==LpSolve.OPTIMAL)
 			{
 				lblStatus.setText("Optimali Dieta egzistuoja !!!");
-				double nn=0.;
 				int sk=0;
 				for (int i=1;i<=lpSolve.getNcolumns();i++)
 				{
@@ -1020,7 +1019,7 @@ void Clear()
 					// column i is read at getNrows()+i. Only exactly non-zero amounts are counted,
 					// and the second loop must use the same test so that rezai gets exactly sk
 					// entries.
-					if (lpSolve.getVarPrimalresult(lpSolve.getNrows()+i)!=nn)
+					if (lpSolve.getVarPrimalresult(lpSolve.getNrows()+i)!=0)
 					{
 						sk++;
 					}	
@@ -1032,7 +1031,7 @@ void Clear()
 				lpSolve.printSolution(lpSolve.getNcolumns());
 				for (int i=1;i<=lpSolve.getNcolumns();i++)
 				{
-					if (lpSolve.getVarPrimalresult(lpSolve.getNrows()+i)!=nn)
+					if (lpSolve.getVarPrimalresult(lpSolve.getNrows()+i)!=0)
 					{
 						rezai[nr]=produktai[i-1].getName()+","+Double.toString(lpSolve.getVarPrimalresult(lpSolve.getNrows()+i));
 						// Any single product above 0.5 units switches the status label to the
@@ -1057,7 +1056,6 @@ void Clear()
 					}
 				}
 				tblmdlRezultatai.setItems(rezai);
-				String s="";
 
 			lblCaloriesTotal.setText(Double.toString(sumcal));
 			lblProteinsTotal.setText(Double.toString(sumpro));
@@ -1067,8 +1065,7 @@ void Clear()
 			}
 			else 
 			{
-			String[] tuscias= new String[0];
-			tblmdlRezultatai.setItems(tuscias);
+			tblmdlRezultatai.setItems(new String[0]);
 			lblCaloriesTotal.setText("");
 			lblProteinsTotal.setText("");
 			lblFatsTotal.setText("");
