@@ -74,7 +74,7 @@ public class Dieta extends JApplet
 		JLabelCl2 = new JLabel();
         duomenuKlaida = false;
         failas="duom";
-        D = new JDialog();
+        dlgFailas = new JDialog();
         lblFailas = new JLabel("Iveskite duomenu failo varda");
         txtfldFailas = new JTextField("duom");
         btnOK = new JButton("OK");
@@ -107,10 +107,10 @@ public class Dieta extends JApplet
 		btnDelete = new JButton();
 		chkbxDish = new JCheckBox();
 		lblDish = new JLabel();
-		JLabel5 = new JLabel();
-		JLabel6 = new JLabel();
-		JLabel7 = new JLabel();
-		JLabel8 = new JLabel();
+		JLabelA = new JLabel();
+		JLabelE = new JLabel();
+		JLabelC = new JLabel();
+		JLabelB1 = new JLabel();
 		txtfldVitaA = new JTextField();
 		txtfldVitaE = new JTextField();
 		txtfldVitaC = new JTextField();
@@ -126,7 +126,7 @@ public class Dieta extends JApplet
 		initComponents();
 		lblImportance = new JLabel();
 		cmbbxImportance = new JComboBox<>();
-		JLabel9 = new JLabel();
+		lblNuoziura = new JLabel();
 		JLabel10 = new JLabel();
 		JLabel11 = new JLabel();
 		JLabel12 = new JLabel();
@@ -134,12 +134,12 @@ public class Dieta extends JApplet
 		JLabel14 = new JLabel();
 		JLabel15 = new JLabel();
 		pnlRezultatai = new JPanel();
-		JScrollPane1 = new JScrollPane();
-		JTable1 = new JTable();
-		JLabel1 = new JLabel();
-		JLabel2 = new JLabel();
-		JLabel3 = new JLabel();
-		JLabel4 = new JLabel();
+		scrlpnRezultatai = new JScrollPane();
+		tblRezultatai = new JTable();
+		lblCaloriesTotalPav = new JLabel();
+		lblProteinsTotalPav = new JLabel();
+		lblFatsTotalPav = new JLabel();
+		lblCarbohydratesTotalPav = new JLabel();
 		lblCaloriesTotal = new JLabel();
 		lblProteinsTotal = new JLabel();
 		lblFatsTotal = new JLabel();
@@ -259,18 +259,18 @@ public class Dieta extends JApplet
 		lblDish.setText("Patiekalas");
 		pnlDuomenys.add(lblDish);
 		lblDish.setBounds(650, 460, 72, 19);
-		JLabel5.setText("Vitaminas A");
-		pnlDuomenys.add(JLabel5);
-		JLabel5.setBounds(210, 280, 98, 26);
-		JLabel6.setText("Vitaminas E");
-		pnlDuomenys.add(JLabel6);
-		JLabel6.setBounds(210, 310, 100, 25);
-		JLabel7.setText("Vitaminas C");
-		pnlDuomenys.add(JLabel7);
-		JLabel7.setBounds(210, 340, 107, 26);
-		JLabel8.setText("Vitaminas B1");
-		pnlDuomenys.add(JLabel8);
-		JLabel8.setBounds(210, 370, 99, 27);
+		JLabelA.setText("Vitaminas A");
+		pnlDuomenys.add(JLabelA);
+		JLabelA.setBounds(210, 280, 98, 26);
+		JLabelE.setText("Vitaminas E");
+		pnlDuomenys.add(JLabelE);
+		JLabelE.setBounds(210, 310, 100, 25);
+		JLabelC.setText("Vitaminas C");
+		pnlDuomenys.add(JLabelC);
+		JLabelC.setBounds(210, 340, 107, 26);
+		JLabelB1.setText("Vitaminas B1");
+		pnlDuomenys.add(JLabelB1);
+		JLabelB1.setBounds(210, 370, 99, 27);
 		pnlDuomenys.add(txtfldVitaA);
 		txtfldVitaA.setBounds(300, 280, 50, 24);
 		pnlDuomenys.add(txtfldVitaE);
@@ -356,36 +356,36 @@ public class Dieta extends JApplet
 		cmbbxImportance.setModel(new DefaultComboBoxModel<>(new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "10"}));
 		pnlPageidavimai.add(cmbbxImportance);
 		cmbbxImportance.setBounds(22, 237, 159, 29);
-		JLabel9.setText("jusu nuoziura");
-		pnlPageidavimai.add(JLabel9);
-		JLabel9.setBounds(22, 213, 162, 26);
+		lblNuoziura.setText("jusu nuoziura");
+		pnlPageidavimai.add(lblNuoziura);
+		lblNuoziura.setBounds(22, 213, 162, 26);
 
 		pnlRezultatai.setLayout(null);
 		pnlRezultatai.setEnabled(false);
 		tbdpnlBendras.add(pnlRezultatai);
 		pnlRezultatai.setBounds(2, 27, 727, 474);
 		pnlRezultatai.setVisible(false);
-		JScrollPane1.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
-		JScrollPane1.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
-		JScrollPane1.setOpaque(true);
-		pnlRezultatai.add(JScrollPane1);
-		JScrollPane1.setBounds(10, 57, 408, 168);
-		JTable1.setModel(tblmdlRezultatai);
-		JTable1.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
-		JScrollPane1.getViewport().add(JTable1);
-		JTable1.setBounds(0, 0, 390, 0);
-		JLabel1.setText("Kaloriju kiekiu suma:");
-		pnlRezultatai.add(JLabel1);
-		JLabel1.setBounds(15, 249, 150, 25);
-		JLabel2.setText("Proteinu kiekiu suma:");
-		pnlRezultatai.add(JLabel2);
-		JLabel2.setBounds(15, 276, 150, 25);
-		JLabel3.setText("Riebalu kieku suma:");
-		pnlRezultatai.add(JLabel3);
-		JLabel3.setBounds(15, 303, 150, 25);
-		JLabel4.setText("Angliavandeniu kiekiu suma:");
-		pnlRezultatai.add(JLabel4);
-		JLabel4.setBounds(15, 330, 150, 25);
+		scrlpnRezultatai.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
+		scrlpnRezultatai.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
+		scrlpnRezultatai.setOpaque(true);
+		pnlRezultatai.add(scrlpnRezultatai);
+		scrlpnRezultatai.setBounds(10, 57, 408, 168);
+		tblRezultatai.setModel(tblmdlRezultatai);
+		tblRezultatai.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
+		scrlpnRezultatai.getViewport().add(tblRezultatai);
+		tblRezultatai.setBounds(0, 0, 390, 0);
+		lblCaloriesTotalPav.setText("Kaloriju kiekiu suma:");
+		pnlRezultatai.add(lblCaloriesTotalPav);
+		lblCaloriesTotalPav.setBounds(15, 249, 150, 25);
+		lblProteinsTotalPav.setText("Proteinu kiekiu suma:");
+		pnlRezultatai.add(lblProteinsTotalPav);
+		lblProteinsTotalPav.setBounds(15, 276, 150, 25);
+		lblFatsTotalPav.setText("Riebalu kieku suma:");
+		pnlRezultatai.add(lblFatsTotalPav);
+		lblFatsTotalPav.setBounds(15, 303, 150, 25);
+		lblCarbohydratesTotalPav.setText("Angliavandeniu kiekiu suma:");
+		pnlRezultatai.add(lblCarbohydratesTotalPav);
+		lblCarbohydratesTotalPav.setBounds(15, 330, 150, 25);
 		lblCaloriesTotal.setText("0");
 		pnlRezultatai.add(lblCaloriesTotal);
 		lblCaloriesTotal.setBounds(166, 249, 252, 24);
@@ -411,16 +411,16 @@ public class Dieta extends JApplet
 		lblStatus.setFont(new Font("Dialog", Font.BOLD | Font.ITALIC, 12));
 		lblStatus.setBounds(12, 560, 732, 60);
 
-		D.setModal(true);
-		D.setBounds(200, 200, 225, 170);
-		D.setName("Data file name input");
-		D.getContentPane().setLayout(null);
+		dlgFailas.setModal(true);
+		dlgFailas.setBounds(200, 200, 225, 170);
+		dlgFailas.setName("Data file name input");
+		dlgFailas.getContentPane().setLayout(null);
 		lblFailas.setBounds(10, 10, 200, 30);
-		D.getContentPane().add(lblFailas);
+		dlgFailas.getContentPane().add(lblFailas);
 		txtfldFailas.setBounds(10, 40, 200, 30);
-		D.getContentPane().add(txtfldFailas);
+		dlgFailas.getContentPane().add(txtfldFailas);
 		btnOK.setBounds(80, 80, 60, 30);
-		D.getContentPane().add(btnOK);
+		dlgFailas.getContentPane().add(btnOK);
 
 		SymMouse aSymMouse = new SymMouse(this);
 		tblLentele.addMouseListener(aSymMouse);
@@ -465,10 +465,10 @@ public class Dieta extends JApplet
 	JButton btnDelete;
 	JCheckBox chkbxDish;
 	JLabel lblDish;
-	JLabel JLabel5;
-	JLabel JLabel6;
-	JLabel JLabel7;
-	JLabel JLabel8;
+	JLabel JLabelA;
+	JLabel JLabelE;
+	JLabel JLabelC;
+	JLabel JLabelB1;
 	JLabel JLabelB22;
 	JLabel JLabelB33;
 	JLabel JLabelB66;
@@ -501,7 +501,7 @@ public class Dieta extends JApplet
 	JLabel lblOptimization;
 	JLabel lblImportance;
 	JComboBox cmbbxImportance;
-	JLabel JLabel9;
+	JLabel lblNuoziura;
 	JLabel JLabel10;
 	JLabel JLabel11;
 	JLabel JLabel12;
@@ -509,12 +509,12 @@ public class Dieta extends JApplet
 	JLabel JLabel14;
 	JLabel JLabel15;
 	JPanel pnlRezultatai;
-	JScrollPane JScrollPane1;
-	JTable JTable1;
-	JLabel JLabel1;
-	JLabel JLabel2;
-	JLabel JLabel3;
-	JLabel JLabel4;
+	JScrollPane scrlpnRezultatai;
+	JTable tblRezultatai;
+	JLabel lblCaloriesTotalPav;
+	JLabel lblProteinsTotalPav;
+	JLabel lblFatsTotalPav;
+	JLabel lblCarbohydratesTotalPav;
 	JLabel lblCaloriesTotal;
 	JLabel lblProteinsTotal;
 	JLabel lblFatsTotal;
@@ -571,7 +571,7 @@ public class Dieta extends JApplet
 	private JLabel jLabel9;
 	private JTabbedPane jTabbedPane1;
 	
-   JDialog D;
+   JDialog dlgFailas;
     JLabel lblFailas;
 	JTextField txtfldFailas;
 	JButton btnOK;
@@ -675,7 +675,7 @@ void Clear()
 	{
 		// The dialog is modal, so show() blocks until OK disposes it, and failas holds the name
 		// typed there before the URL is built.
-		D.show();
+		dlgFailas.show();
     	int sk;
 		URL fileURL=null;
 		InputStream input;
@@ -1092,7 +1092,7 @@ void Clear()
 		// The typed name is used by the next file load. Empty text gives a URL equal to the code
 		// base itself.
 		failas = txtfldFailas.getText();
-		D.dispose();
+		dlgFailas.dispose();
 	}
 	void cmbbxOptimization_itemStateChanged(java.awt.event.ItemEvent event)
 	{

@@ -56,7 +56,7 @@ class DietaTest
 	void ikelk(String failas) throws Exception
 	{
 		SwingUtilities.invokeLater(() -> dieta.btnLoad.doClick());
-		while (!dieta.D.isShowing())
+		while (!dieta.dlgFailas.isShowing())
 			Thread.sleep(20);
 		edt(() -> {
 			dieta.txtfldFailas.setText(failas);
