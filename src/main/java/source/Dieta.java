@@ -551,24 +551,24 @@ public class Dieta extends JApplet
 	private JTextField ReikiaVitB6;
 	private JTextField ReikiaVitC;
 	private JTextField ReikiaVitE;
-	private JLabel jLabel1;
-	private JLabel jLabel10;
-	private JLabel jLabel11;
-	private JLabel jLabel12;
-	private JLabel jLabel13;
-	private JLabel jLabel14;
-	private JLabel jLabel15;
-	private JLabel jLabel16;
-	private JLabel jLabel17;
-	private JLabel jLabel18;
-	private JLabel jLabel2;
-	private JLabel jLabel3;
-	private JLabel jLabel4;
-	private JLabel jLabel5;
-	private JLabel jLabel6;
-	private JLabel jLabel7;
-	private JLabel jLabel8;
-	private JLabel jLabel9;
+	private JLabel lblReikiaKal;
+	private JLabel lblReikiaVitB2;
+	private JLabel lblReikiaVitB3;
+	private JLabel lblReikiaVitB6;
+	private JLabel lblReikiaKalc;
+	private JLabel lblReikiaNatr;
+	private JLabel lblReikiaSer;
+	private JLabel lblReikiaFosf;
+	private JLabel lblVienamKgReikia;
+	private JLabel lblZmoguiReikia;
+	private JLabel lblReikiaAngl;
+	private JLabel lblReikiaVitE;
+	private JLabel lblReikiaBalt;
+	private JLabel lblReikiaRieb;
+	private JLabel lblReikiaVitA;
+	private JLabel lblReikiaVitC;
+	private JLabel lblReikiaVitB12;
+	private JLabel lblReikiaVitB1;
 	private JTabbedPane jTabbedPane1;
 	
    JDialog dlgFailas;
@@ -1342,24 +1342,24 @@ void Clear()
 		ReikiaVitB12 = new JTextField();
 		ReikiaNatr = new JTextField();
 		ReikiaKalc = new JTextField();
-		jLabel1 = new JLabel();
-		jLabel2 = new JLabel();
-		jLabel3 = new JLabel();
-		jLabel4 = new JLabel();
-		jLabel5 = new JLabel();
-		jLabel6 = new JLabel();
-		jLabel7 = new JLabel();
-		jLabel8 = new JLabel();
-		jLabel9 = new JLabel();
-		jLabel10 = new JLabel();
-		jLabel11 = new JLabel();
-		jLabel12 = new JLabel();
-		jLabel13 = new JLabel();
-		jLabel14 = new JLabel();
-		jLabel15 = new JLabel();
-		jLabel16 = new JLabel();
-		jLabel17 = new JLabel();
-		jLabel18 = new JLabel();
+		lblReikiaKal = new JLabel();
+		lblReikiaAngl = new JLabel();
+		lblReikiaVitE = new JLabel();
+		lblReikiaBalt = new JLabel();
+		lblReikiaRieb = new JLabel();
+		lblReikiaVitA = new JLabel();
+		lblReikiaVitC = new JLabel();
+		lblReikiaVitB12 = new JLabel();
+		lblReikiaVitB1 = new JLabel();
+		lblReikiaVitB2 = new JLabel();
+		lblReikiaVitB3 = new JLabel();
+		lblReikiaVitB6 = new JLabel();
+		lblReikiaKalc = new JLabel();
+		lblReikiaNatr = new JLabel();
+		lblReikiaSer = new JLabel();
+		lblReikiaFosf = new JLabel();
+		lblVienamKgReikia = new JLabel();
+		lblZmoguiReikia = new JLabel();
 
 		this.getContentPane().setLayout(null);
 		
@@ -1431,76 +1431,76 @@ void Clear()
 		pnlPageidavimai.add(ReikiaKalc);
 		ReikiaKalc.setBounds(630, 110, 80, 20);
 
-		jLabel1.setText("Kaloriju kiekis, kcal");
-		pnlPageidavimai.add(jLabel1);
-		jLabel1.setBounds(270, 90, 120, 16);
+		lblReikiaKal.setText("Kaloriju kiekis, kcal");
+		pnlPageidavimai.add(lblReikiaKal);
+		lblReikiaKal.setBounds(270, 90, 120, 16);
 
-		jLabel2.setText("Angliavandeniai , g");
-		pnlPageidavimai.add(jLabel2);
-		jLabel2.setBounds(270, 140, 105, 16);
+		lblReikiaAngl.setText("Angliavandeniai , g");
+		pnlPageidavimai.add(lblReikiaAngl);
+		lblReikiaAngl.setBounds(270, 140, 105, 16);
 
-		jLabel3.setText("Vitaminas E, mkg");
-		pnlPageidavimai.add(jLabel3);
-		jLabel3.setBounds(390, 140, 100, 16);
+		lblReikiaVitE.setText("Vitaminas E, mkg");
+		pnlPageidavimai.add(lblReikiaVitE);
+		lblReikiaVitE.setBounds(390, 140, 100, 16);
 
-		jLabel4.setText("Baltymu kiekis, g");
-		pnlPageidavimai.add(jLabel4);
-		jLabel4.setBounds(280, 190, 96, 16);
+		lblReikiaBalt.setText("Baltymu kiekis, g");
+		pnlPageidavimai.add(lblReikiaBalt);
+		lblReikiaBalt.setBounds(280, 190, 96, 16);
 
-		jLabel5.setText("Riebalu kiekis, g");
-		pnlPageidavimai.add(jLabel5);
-		jLabel5.setBounds(270, 240, 110, 16);
+		lblReikiaRieb.setText("Riebalu kiekis, g");
+		pnlPageidavimai.add(lblReikiaRieb);
+		lblReikiaRieb.setBounds(270, 240, 110, 16);
 
-		jLabel6.setText("Vitaminas A, mg");
-		pnlPageidavimai.add(jLabel6);
-		jLabel6.setBounds(400, 90, 92, 16);
+		lblReikiaVitA.setText("Vitaminas A, mg");
+		pnlPageidavimai.add(lblReikiaVitA);
+		lblReikiaVitA.setBounds(400, 90, 92, 16);
 
-		jLabel7.setText("Vitaminas C, mg");
-		pnlPageidavimai.add(jLabel7);
-		jLabel7.setBounds(390, 190, 100, 16);
+		lblReikiaVitC.setText("Vitaminas C, mg");
+		pnlPageidavimai.add(lblReikiaVitC);
+		lblReikiaVitC.setBounds(390, 190, 100, 16);
 
-		jLabel8.setText("Vitaminas B12. mkg");
-		pnlPageidavimai.add(jLabel8);
-		jLabel8.setBounds(380, 240, 120, 16);
+		lblReikiaVitB12.setText("Vitaminas B12. mkg");
+		pnlPageidavimai.add(lblReikiaVitB12);
+		lblReikiaVitB12.setBounds(380, 240, 120, 16);
 
-		jLabel9.setText("Vitamimas B1, mg");
-		pnlPageidavimai.add(jLabel9);
-		jLabel9.setBounds(510, 90, 103, 16);
+		lblReikiaVitB1.setText("Vitamimas B1, mg");
+		pnlPageidavimai.add(lblReikiaVitB1);
+		lblReikiaVitB1.setBounds(510, 90, 103, 16);
 
-		jLabel10.setText("Vitaminas B2, mg");
-		pnlPageidavimai.add(jLabel10);
-		jLabel10.setBounds(510, 140, 99, 16);
+		lblReikiaVitB2.setText("Vitaminas B2, mg");
+		pnlPageidavimai.add(lblReikiaVitB2);
+		lblReikiaVitB2.setBounds(510, 140, 99, 16);
 
-		jLabel11.setText("Vitaminas B3, mg");
-		pnlPageidavimai.add(jLabel11);
-		jLabel11.setBounds(500, 190, 99, 16);
+		lblReikiaVitB3.setText("Vitaminas B3, mg");
+		pnlPageidavimai.add(lblReikiaVitB3);
+		lblReikiaVitB3.setBounds(500, 190, 99, 16);
 
-		jLabel12.setText("Vitaminas B6, mg");
-		pnlPageidavimai.add(jLabel12);
-		jLabel12.setBounds(510, 240, 99, 16);
+		lblReikiaVitB6.setText("Vitaminas B6, mg");
+		pnlPageidavimai.add(lblReikiaVitB6);
+		lblReikiaVitB6.setBounds(510, 240, 99, 16);
 
-		jLabel13.setText("Mineralas Ca, mg");
-		pnlPageidavimai.add(jLabel13);
-		jLabel13.setBounds(630, 90, 98, 16);
+		lblReikiaKalc.setText("Mineralas Ca, mg");
+		pnlPageidavimai.add(lblReikiaKalc);
+		lblReikiaKalc.setBounds(630, 90, 98, 16);
 
-		jLabel14.setText("Mineralas Na, mg");
-		pnlPageidavimai.add(jLabel14);
-		jLabel14.setBounds(630, 140, 98, 16);
+		lblReikiaNatr.setText("Mineralas Na, mg");
+		pnlPageidavimai.add(lblReikiaNatr);
+		lblReikiaNatr.setBounds(630, 140, 98, 16);
 
-		jLabel15.setText("Mineralas S, mg");
-		pnlPageidavimai.add(jLabel15);
-		jLabel15.setBounds(630, 190, 91, 16);
+		lblReikiaSer.setText("Mineralas S, mg");
+		pnlPageidavimai.add(lblReikiaSer);
+		lblReikiaSer.setBounds(630, 190, 91, 16);
 
-		jLabel16.setText("Fosforas, mg");
-		pnlPageidavimai.add(jLabel16);
-		jLabel16.setBounds(630, 240, 74, 16);
+		lblReikiaFosf.setText("Fosforas, mg");
+		pnlPageidavimai.add(lblReikiaFosf);
+		lblReikiaFosf.setBounds(630, 240, 74, 16);
 
-		jLabel17.setText("Vienam mases kg reikia:");
-		pnlPageidavimai.add(jLabel17);
-		jLabel17.setBounds(248, 50, 150, 20);
+		lblVienamKgReikia.setText("Vienam mases kg reikia:");
+		pnlPageidavimai.add(lblVienamKgReikia);
+		lblVienamKgReikia.setBounds(248, 50, 150, 20);
 
-		jLabel18.setText("Zmogui Reikia");
-		pnlPageidavimai.add(jLabel18);
-		jLabel18.setBounds(500, 40, 120, 16);
+		lblZmoguiReikia.setText("Zmogui Reikia");
+		pnlPageidavimai.add(lblZmoguiReikia);
+		lblZmoguiReikia.setBounds(500, 40, 120, 16);
 	}
 }
