@@ -705,7 +705,7 @@ void Clear()
     		// The first line gives the number of product rows that follow, and each following line
     		// becomes one comma-separated table row. A missing or non-numeric count closes the file
     		// and leaves the table as it was.
-    		sk = new Integer(s).intValue();
+    		sk = Integer.parseInt(s);
     	}
     	catch (IOException ex) {
     		lblStatus.setText("Wrong data file.");
